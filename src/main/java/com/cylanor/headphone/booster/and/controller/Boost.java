@@ -79,8 +79,8 @@ public class Boost extends Activity implements View.OnClickListener {
                 Toast.makeText(this, "Alarm Sound Is Boosted.",
                         Toast.LENGTH_LONG).show();
                 // initBar runs before the volume is forced to maximum, so the bar starts at the
-                // old volume; setting the bar's progress does not call setStreamVolume because the
-                // listener is attached after setProgress.
+                // old volume; setting the bar's progress does not call setStreamVolume because
+                // initBar detaches the old listener first and attaches the new one after setProgress.
                 initBar(Seek_Main, AudioManager.STREAM_ALARM);
                 // Flags of 0 change the volume silently, without the system volume panel or a
                 // sound.
@@ -143,6 +143,7 @@ public class Boost extends Activity implements View.OnClickListener {
      * the stream's own volume steps.
      */
     private void initBar(SeekBar bar, final int stream) {
+        bar.setOnSeekBarChangeListener(null);
         bar.setMax(mgrr.getStreamMaxVolume(stream));
         bar.setProgress(mgrr.getStreamVolume(stream));
 
