@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner view, which no registry reached here serves: it takes the
-// banner's size and unit id and stays empty, as no ad server answers here.
+// banner's size and unit id, stays empty and has nothing to release, as no ad server answers here.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,5 +17,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
     }
 }

@@ -71,6 +71,12 @@ public class Boost extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_alarm:

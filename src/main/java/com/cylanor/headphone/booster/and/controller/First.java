@@ -55,6 +55,12 @@ public class First extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_controol:
