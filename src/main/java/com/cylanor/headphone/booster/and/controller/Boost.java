@@ -41,12 +41,12 @@ public class Boost extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.boost);
         mgrr = (AudioManager) getSystemService(AUDIO_SERVICE);
-        iv_Alarm = (ImageView) findViewById(R.id.iv_alarm);
-        iv_music = (ImageView) findViewById(R.id.iv_music);
-        iv_ring = (ImageView) findViewById(R.id.iv_ring);
-        iv_system = (ImageView) findViewById(R.id.iv_system);
-        iv_voice = (ImageView) findViewById(R.id.iv_voicecall);
-        iv_Upper = (ImageView) findViewById(R.id.iv_Uper);
+        iv_Alarm = findViewById(R.id.iv_alarm);
+        iv_music = findViewById(R.id.iv_music);
+        iv_ring = findViewById(R.id.iv_ring);
+        iv_system = findViewById(R.id.iv_system);
+        iv_voice = findViewById(R.id.iv_voicecall);
+        iv_Upper = findViewById(R.id.iv_Uper);
 
         iv_Alarm.setOnClickListener(this);
         iv_music.setOnClickListener(this);
@@ -54,7 +54,7 @@ public class Boost extends Activity implements View.OnClickListener {
         iv_system.setOnClickListener(this);
         iv_voice.setOnClickListener(this);
 
-        Seek_Main = (SeekBar) findViewById(R.id.seek_main);
+        Seek_Main = findViewById(R.id.seek_main);
 
         ads();
 
@@ -62,7 +62,7 @@ public class Boost extends Activity implements View.OnClickListener {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
 
-        RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.admob);
+        RelativeLayout layout1 = findViewById(R.id.admob);
 
         layout1.addView(adView);
 

@@ -33,8 +33,8 @@ public class First extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first);
-        btn_contrrol = (Button) findViewById(R.id.btn_controol);
-        btn_Boost = (Button) findViewById(R.id.btn_boost);
+        btn_contrrol = findViewById(R.id.btn_controol);
+        btn_Boost = findViewById(R.id.btn_boost);
 
         btn_contrrol.setOnClickListener(this);
         btn_Boost.setOnClickListener(this);
@@ -46,7 +46,7 @@ public class First extends Activity implements View.OnClickListener {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
 
-        RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.admob);
+        RelativeLayout layout1 = findViewById(R.id.admob);
 
         layout1.addView(adView);
 

@@ -17,11 +17,11 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         mgrr = (AudioManager) getSystemService(AUDIO_SERVICE);
-        initBar((SeekBar) findViewById(R.id.seek_music), AudioManager.STREAM_MUSIC);
-        initBar((SeekBar) findViewById(R.id.seek_ring), AudioManager.STREAM_RING);
-        initBar((SeekBar) findViewById(R.id.seek_alarm), AudioManager.STREAM_ALARM);
-        initBar((SeekBar) findViewById(R.id.seek_system), AudioManager.STREAM_SYSTEM);
-        initBar((SeekBar) findViewById(R.id.seek_voicecall), AudioManager.STREAM_VOICE_CALL);
+        initBar(findViewById(R.id.seek_music), AudioManager.STREAM_MUSIC);
+        initBar(findViewById(R.id.seek_ring), AudioManager.STREAM_RING);
+        initBar(findViewById(R.id.seek_alarm), AudioManager.STREAM_ALARM);
+        initBar(findViewById(R.id.seek_system), AudioManager.STREAM_SYSTEM);
+        initBar(findViewById(R.id.seek_voicecall), AudioManager.STREAM_VOICE_CALL);
     }
 
     /**
