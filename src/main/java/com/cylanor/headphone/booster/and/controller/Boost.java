@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Boost extends Activity implements View.OnClickListener {
     SeekBar Seek_Main;
 
-    AudioManager mgrr = null;
+    AudioManager audioManager = null;
 
     ImageView iv_music;
     ImageView iv_ring;
@@ -40,7 +40,7 @@ public class Boost extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.boost);
-        mgrr = (AudioManager) getSystemService(AUDIO_SERVICE);
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         iv_Alarm = findViewById(R.id.iv_alarm);
         iv_music = findViewById(R.id.iv_music);
         iv_ring = findViewById(R.id.iv_ring);
@@ -90,8 +90,8 @@ public class Boost extends Activity implements View.OnClickListener {
                 initBar(Seek_Main, AudioManager.STREAM_ALARM);
                 // Flags of 0 change the volume silently, without the system volume panel or a
                 // sound.
-                mgrr.setStreamVolume(AudioManager.STREAM_ALARM,
-                        mgrr.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM,
+                        audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
                 break;
             case R.id.iv_music:
                 iv_music.setBackgroundResource(R.drawable.musictwo);
@@ -99,8 +99,8 @@ public class Boost extends Activity implements View.OnClickListener {
                 Toast.makeText(this, "Music Sound Is Boosted.",
                         Toast.LENGTH_LONG).show();
                 initBar(Seek_Main, AudioManager.STREAM_MUSIC);
-                mgrr.setStreamVolume(AudioManager.STREAM_MUSIC,
-                        mgrr.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+                        audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 // The interstitial shown here is the one loaded earlier; ads() then replaces it
                 // with a fresh load, so a second click only shows an ad once the new one has
                 // finished loading.
@@ -113,8 +113,8 @@ public class Boost extends Activity implements View.OnClickListener {
                 Toast.makeText(this, "Ring Sound Is Boosted.",
                         Toast.LENGTH_LONG).show();
                 initBar(Seek_Main, AudioManager.STREAM_RING);
-                mgrr.setStreamVolume(AudioManager.STREAM_RING,
-                        mgrr.getStreamMaxVolume(AudioManager.STREAM_RING), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_RING,
+                        audioManager.getStreamMaxVolume(AudioManager.STREAM_RING), 0);
                 displayInterstitial();
                 ads();
                 break;
@@ -124,8 +124,8 @@ public class Boost extends Activity implements View.OnClickListener {
                 Toast.makeText(this, "System Sound Is Boosted.",
                         Toast.LENGTH_LONG).show();
                 initBar(Seek_Main, AudioManager.STREAM_SYSTEM);
-                mgrr.setStreamVolume(AudioManager.STREAM_SYSTEM,
-                        mgrr.getStreamMaxVolume(AudioManager.STREAM_SYSTEM), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM,
+                        audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM), 0);
                 displayInterstitial();
                 ads();
                 break;
@@ -135,8 +135,8 @@ public class Boost extends Activity implements View.OnClickListener {
                 Toast.makeText(this, "Voice Call Volume Is Boosted.",
                         Toast.LENGTH_LONG).show();
                 initBar(Seek_Main, AudioManager.STREAM_VOICE_CALL);
-                mgrr.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
-                        mgrr.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
+                        audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
                 break;
             default:
                 break;
@@ -150,8 +150,8 @@ public class Boost extends Activity implements View.OnClickListener {
      */
     private void initBar(SeekBar bar, final int stream) {
         bar.setOnSeekBarChangeListener(null);
-        bar.setMax(mgrr.getStreamMaxVolume(stream));
-        bar.setProgress(mgrr.getStreamVolume(stream));
+        bar.setMax(audioManager.getStreamMaxVolume(stream));
+        bar.setProgress(audioManager.getStreamVolume(stream));
 
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -168,7 +168,7 @@ public class Boost extends Activity implements View.OnClickListener {
                                           boolean fromUser) {
                 // Fires for both user drags and programmatic changes, and plays a sound on every
                 // step so the new level can be heard.
-                mgrr.setStreamVolume(stream, progress,
+                audioManager.setStreamVolume(stream, progress,
                         AudioManager.FLAG_PLAY_SOUND);
             }
         });

@@ -10,13 +10,13 @@ import android.widget.SeekBar;
  * driving its own stream.
  */
 public class MainActivity extends Activity {
-    AudioManager mgrr = null;
+    AudioManager audioManager = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        mgrr = (AudioManager) getSystemService(AUDIO_SERVICE);
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         initBar(findViewById(R.id.seek_music), AudioManager.STREAM_MUSIC);
         initBar(findViewById(R.id.seek_ring), AudioManager.STREAM_RING);
         initBar(findViewById(R.id.seek_alarm), AudioManager.STREAM_ALARM);
@@ -29,8 +29,8 @@ public class MainActivity extends Activity {
      * attached after setProgress, so opening the screen changes no volume.
      */
     private void initBar(SeekBar bar, final int stream) {
-        bar.setMax(mgrr.getStreamMaxVolume(stream));
-        bar.setProgress(mgrr.getStreamVolume(stream));
+        bar.setMax(audioManager.getStreamMaxVolume(stream));
+        bar.setProgress(audioManager.getStreamVolume(stream));
 
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
             @Override
             public void onProgressChanged(SeekBar bar, int progress,
                                           boolean fromUser) {
-                mgrr.setStreamVolume(stream, progress,
+                audioManager.setStreamVolume(stream, progress,
                         AudioManager.FLAG_PLAY_SOUND);
             }
         });
