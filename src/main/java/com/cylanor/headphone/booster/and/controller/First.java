@@ -20,7 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * interstitial ad along the way.
  */
 public class First extends Activity implements View.OnClickListener {
-    Button btn_contrrol;
+    Button btn_control;
     Button btn_Boost;
 
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -33,10 +33,10 @@ public class First extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first);
-        btn_contrrol = findViewById(R.id.btn_controol);
+        btn_control = findViewById(R.id.btn_controol);
         btn_Boost = findViewById(R.id.btn_boost);
 
-        btn_contrrol.setOnClickListener(this);
+        btn_control.setOnClickListener(this);
         btn_Boost.setOnClickListener(this);
 
         ads();
