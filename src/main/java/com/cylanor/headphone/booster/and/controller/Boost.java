@@ -177,7 +177,7 @@ public class Boost extends Activity implements View.OnClickListener {
     /**
      * Raises music volume to maximum with the system volume panel shown.
      */
-    public void volMex() {
+    public void volMax() {
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
         audioManager.setStreamVolume(

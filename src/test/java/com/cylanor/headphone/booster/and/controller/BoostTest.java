@@ -77,8 +77,8 @@ public class BoostTest {
     }
 
     @Test
-    public void backFinishesAndVolMexRaisesMusic() {
-        boost.volMex();
+    public void backFinishesAndVolMaxRaisesMusic() {
+        boost.volMax();
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
                 audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(boost.onKeyDown(KeyEvent.KEYCODE_BACK,
